@@ -72,7 +72,7 @@ public class Suggestion extends Activity {
 
 		HttpClient httpclient = new DefaultHttpClient();
 
-		HttpPost httppost = new HttpPost("http://feedback.example/suggestions.php");
+		HttpPost httppost = new HttpPost(System.getProperty("feedback.url", "http://feedback.example/suggestions.php"));
 
 		int r;
 		try {
