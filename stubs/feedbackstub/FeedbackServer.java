@@ -1,6 +1,5 @@
 // Stand-in for GlobePhoto's feedback server (http://feedback.example/suggestions.php), which can't be had here:
 // it keeps each posted suggestion, prints it and answers with its number (1, 2, ...).
-// Start: java stubs/feedbackstub/FeedbackServer.java [port]   (8080 by default; 0 takes a free port)
 package feedbackstub;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -24,10 +23,6 @@ public class FeedbackServer {
 	}
 
 	private synchronized void handle(HttpExchange exchange) throws IOException {
-		if (!exchange.getRequestMethod().equals("POST")) {
-			exchange.sendResponseHeaders(405, -1);
-			return;
-		}
 		// The app's form is encoded in ISO-8859-1.
 		Map<String, String> form = new HashMap<>();
 		for (String pair : new String(exchange.getRequestBody().readAllBytes(), "ISO-8859-1").split("&")) {

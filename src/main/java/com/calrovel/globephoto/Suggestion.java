@@ -55,13 +55,23 @@ public class Suggestion extends Activity {
 				// empty.
 				if (!mySuggestion.isEmpty()) {
 
-					// The return code is only logged; the caller sees responseString alone.
-					Log.e("response", String.valueOf(addQuote(mySuggestion, myEmail)));
+					new Thread(new Runnable() {
+						@Override
+						public void run() {
+							// The return code is only logged; the caller sees responseString alone.
+							Log.e("response", String.valueOf(addQuote(mySuggestion, myEmail)));
 
-					// This must follow addQuote, which overwrites responseString.
-					thisIntent.putExtra("result", responseString);
-					setResult(RESULT_OK, thisIntent);
-					finish();
+							runOnUiThread(new Runnable() {
+								@Override
+								public void run() {
+									// This must follow addQuote, which overwrites responseString.
+									thisIntent.putExtra("result", responseString);
+									setResult(RESULT_OK, thisIntent);
+									finish();
+								}
+							});
+						}
+					}).start();
 				}
 			}
 		});
@@ -91,7 +101,8 @@ public class Suggestion extends Activity {
 
 			String result = EntityUtils.toString(entity);
 			// This is reached only after the body is read, so a failed read keeps the error text.
-			responseString = "your suggestion has been uploaded";
+			if (response.getStatusLine().getStatusCode() == 200)
+				responseString = "your suggestion has been uploaded";
 
 			try {
 				// A numeric body is returned as is; 3 means a non-numeric body, 4 a protocol
@@ -107,6 +118,8 @@ public class Suggestion extends Activity {
 		} catch (IOException e) {
 			responseString = "I needz more internet...";
 			r = 5;
+		} finally {
+			httpclient.getConnectionManager().shutdown();
 		}
 
 		return r;

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import feedbackstub.FeedbackServer;
 import java.util.List;
@@ -33,7 +34,7 @@ public class SuggestionTest {
 	}
 
 	private static String result(Suggestion activity) {
-		assertTrue(activity.isFinishing());
+		while (!activity.isFinishing()) shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
 		return shadowOf(activity).getResultIntent().getStringExtra("result");
 	}
@@ -59,6 +60,7 @@ public class SuggestionTest {
 		System.setProperty("feedback.url", server + "/suggestions.php");
 		Suggestion activity = start();
 		type(activity, "More filters", "me@example.com");
+		assertFalse(activity.isFinishing()); // the upload runs off the main thread
 		assertEquals("your suggestion has been uploaded", result(activity));
 		assertEquals(List.of(Map.of("app", "GlobePhoto", "suggestion", "More filters", "email", "me@example.com")),
 				stub.suggestions);
